@@ -1,0 +1,12 @@
+/* Stand-in for AndEngine GLES1, which no registry serves. */
+package org.anddev.andengine.audio.music;
+
+import java.util.ArrayList;
+
+public class MusicManager {
+	private final ArrayList<Music> mMusics = new ArrayList<Music>();
+
+	public void add(final Music pMusic) {
+		this.mMusics.add(pMusic);
+	}
+}
