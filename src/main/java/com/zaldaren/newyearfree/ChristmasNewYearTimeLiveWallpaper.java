@@ -629,7 +629,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 
 		this.mSmokeVelocityInitializer = new VelocityInitializer(
 				smokeSpeedRec.getX(), smokeSpeedRec.getY(),
-				smokeSpeedRec.getWidth(), smokeSpeedRec.getWidth());
+				smokeSpeedRec.getWidth(), smokeSpeedRec.getHeight());
 
 		this.smokeParticleSystem
 				.addParticleInitializer(this.mSmokeVelocityInitializer);
