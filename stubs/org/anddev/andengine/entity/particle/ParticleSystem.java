@@ -11,7 +11,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.util.MathUtils;
 
 /**
- * Each update runs the modifiers on every particle, moves it and drops the dead ones; then, while
+ * Each update moves every particle, runs the modifiers on it and drops the dead ones; then, while
  * spawning is enabled, spawns at a rate between min and max per second, up to the maximum.
  */
 public class ParticleSystem extends Entity {
@@ -64,10 +64,10 @@ public class ParticleSystem extends Entity {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (int i = this.mParticles.size() - 1; i >= 0; i--) {
 			final Particle particle = this.mParticles.get(i);
+			particle.onUpdate(pSecondsElapsed);
 			for (final IParticleModifier modifier : this.mParticleModifiers) {
 				modifier.onUpdateParticle(particle);
 			}
-			particle.onUpdate(pSecondsElapsed);
 			if (particle.isDead()) {
 				this.mParticles.remove(i);
 			}

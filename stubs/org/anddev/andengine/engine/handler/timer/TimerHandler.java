@@ -7,7 +7,7 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final ITimerCallback mTimerCallback;
-	private float mSecondsElapsed;
+	private double mSecondsElapsed;
 	private boolean mCallbackTriggered;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
