@@ -56,12 +56,13 @@ public class MotionTest {
 
 	@Test
 	public void tiltSteersNewSnowAndSmoke() {
+		// Distant snow first: it lives longer than it takes to fill its 80, and then none is born.
+		tilt(0);
+		assertBornWith(2, 0, -5, 5, 10, 20);
 		tilt(2);
 		assertBornWith(2, 0, 5, 15, 10, 20);
 		assertBornWith(5, 0, 5, 15, 40, 60);
 		assertBornWith(1, 1, 1.9f * 3, 2.1f * 3, -15, -13);
-		tilt(0);
-		assertBornWith(2, 0, -5, 5, 10, 20);
 	}
 
 	@Test

@@ -42,10 +42,6 @@ public class Shape extends Entity implements ITouchArea {
 		this.mScale = pScale;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
 	}

@@ -6,19 +6,12 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.vertex.RectangleVertexBuffer;
 
 public class Sprite extends Shape {
-	private final TextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-		this.mTextureRegion = pTextureRegion;
 	}
 
 	/** A shared vertex buffer only matters for drawing. */
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final RectangleVertexBuffer pRectangleVertexBuffer) {
 		this(pX, pY, pTextureRegion);
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 }

@@ -2,10 +2,7 @@
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {
-	private final int mWidth, mHeight;
-
+	/** Nothing is drawn here, so the texture holds no pixels. */
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
 	}
 }
