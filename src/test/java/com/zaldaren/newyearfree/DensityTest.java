@@ -32,7 +32,7 @@ public class DensityTest {
 		Rectangle house = constants.getHouRectangle();
 		assertEquals(132 * 300 / 320f, house.getX(), 1e-3);
 
-		Host.tap(wallpaper.onCreateEngine(), house.getX() + house.getWidth() / 2, house.getY() + house.getHeight() / 2);
+		Host.tapCentre(wallpaper.onCreateEngine(), house);
 		assertFalse(((ParticleSystem) scene.getLayer(1).getEntity(1)).isParticlesSpawnEnabled());
 	}
 }

@@ -8,6 +8,8 @@ import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
+import com.zaldaren.newyearfree.entity.Rectangle;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,5 +49,9 @@ final class Host {
 
 	static void tap(WallpaperService.Engine engine, float x, float y) {
 		touch(engine, MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	static void tapCentre(WallpaperService.Engine engine, Rectangle area) {
+		tap(engine, area.getX() + area.getWidth() / 2, area.getY() + area.getHeight() / 2);
 	}
 }

@@ -74,7 +74,7 @@ public class TimeTest {
 		WallpaperService.Engine engine = wallpaper.onCreateEngine();
 		Music song = wallpaper.getEngine().getMusicManager().getMusics().get(0);
 		Rectangle moon = ScreenConstantsHelper.getInstance().getMoonRectangle();
-		Host.tap(engine, moon.getX() + moon.getWidth() / 2, moon.getY() + moon.getHeight() / 2);
+		Host.tapCentre(engine, moon);
 
 		Host.run(wallpaper, 1199);
 		assertEquals(0, scene.getLayer(6).getEntityCount());
@@ -103,7 +103,7 @@ public class TimeTest {
 			assertEquals("market://details?id=com.zaldaren.newyear", store.getDataString());
 			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, store.getFlags());
 		}
-		Host.tap(engine, moon.getX() + moon.getWidth() / 2, moon.getY() + moon.getHeight() / 2);
+		Host.tapCentre(engine, moon);
 		assertFalse(song.isPlaying());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}

@@ -33,19 +33,15 @@ public class TouchTest {
 		return wallpaper.getEngine().getScene().getLayer(layer).getEntity(index);
 	}
 
-	private void tapCentre(Rectangle area) {
-		Host.tap(engine, area.getX() + area.getWidth() / 2, area.getY() + area.getHeight() / 2);
-	}
-
 	@Test
 	public void houseTogglesSmokeOnTouchDownOnly() {
 		ParticleSystem smoke = (ParticleSystem) entity(1, 1);
 		Rectangle house = ScreenConstantsHelper.getInstance().getHouRectangle();
-		tapCentre(house);
+		Host.tapCentre(engine, house);
 		assertFalse(smoke.isParticlesSpawnEnabled());
 		Host.touch(engine, MotionEvent.ACTION_UP, house.getX() + 1, house.getY() + 1);
 		assertFalse(smoke.isParticlesSpawnEnabled());
-		tapCentre(house);
+		Host.tapCentre(engine, house);
 		assertTrue(smoke.isParticlesSpawnEnabled());
 	}
 
@@ -55,7 +51,7 @@ public class TouchTest {
 		AnimatedSprite note = (AnimatedSprite) entity(1, 0);
 		Rectangle moon = ScreenConstantsHelper.getInstance().getMoonRectangle();
 
-		tapCentre(moon);
+		Host.tapCentre(engine, moon);
 		assertTrue(song.isPlaying());
 		Host.run(wallpaper, 0.6f);
 		assertEquals(1, note.getCurrentTileIndex());
@@ -63,13 +59,13 @@ public class TouchTest {
 		assertEquals(0, note.getCurrentTileIndex());
 
 		Host.run(wallpaper, 0.6f);
-		tapCentre(moon);
+		Host.tapCentre(engine, moon);
 		assertFalse(song.isPlaying());
 		assertEquals(0, note.getCurrentTileIndex());
 		Host.run(wallpaper, 1.2f);
 		assertEquals(0, note.getCurrentTileIndex());
 
-		tapCentre(moon);
+		Host.tapCentre(engine, moon);
 		assertTrue(note.isAnimationRunning());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.SONG_MS + 100));
 		assertFalse(song.isPlaying());
