@@ -159,9 +159,10 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 		this.constants = ScreenConstantsHelper.getInstance(dm);
 		scale = constants.getScale();
 
-		// The camera is always laid out as portrait. When the display reports a rotation, width
+		// The camera is always laid out as portrait. When the display reports a quarter turn, width
 		// and height are swapped so cameraWidth stays the short side.
-		if (display.getOrientation() == Surface.ROTATION_0) {
+		if (display.getOrientation() == Surface.ROTATION_0
+				|| display.getOrientation() == Surface.ROTATION_180) {
 			this.cameraWidth = dm.widthPixels;
 			this.cameraHeight = dm.heightPixels;
 		} else {
@@ -386,7 +387,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 		});
 		this.note = new AnimatedSprite(
 				(moonRectangle.getX() + moonRectangle.getWidth()) / 2f,
-				(moonRectangle.getY() + moonRectangle.getWidth()) / 2f,
+				(moonRectangle.getY() + moonRectangle.getHeight()) / 2f,
 				this.noteAnimTextureRegion);
 		note.setPosition(note.getX() - note.getWidth() / 4f,
 				note.getY() - note.getHeight() / 4f);

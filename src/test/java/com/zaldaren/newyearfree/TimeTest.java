@@ -92,6 +92,7 @@ public class TimeTest {
 		Text here = (Text) scene.getLayer(6).getEntity(1);
 		assertEquals("here", here.getText());
 		assertTrue(here.getFont().getPaint().isUnderlineText());
+		assertTrue(here.getFont().getPaint().isAntiAlias());
 		assertEquals(120 - prompt.getWidth() / 2, prompt.getX(), 1e-3);
 		assertEquals(432 / 3.3f, prompt.getY(), 1e-3);
 		assertEquals(prompt.getY() + prompt.getHeight(), here.getY(), 1e-3);

@@ -15,6 +15,6 @@ public class UnderlineFont extends Font {
 			final boolean pAntiAlias, final int pColor) {
 		super(pTexture, pTypeface, pSize, pAntiAlias, pColor);
 		
-		mPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		mPaint.setFlags(mPaint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}
 }
