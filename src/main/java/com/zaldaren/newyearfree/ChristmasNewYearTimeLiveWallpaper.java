@@ -119,7 +119,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 
 	private AnimatedSprite note;
 
-	private ParticleSystem dinstantSnowParticleSystem;
+	private ParticleSystem distantSnowParticleSystem;
 	private ParticleSystem smokeParticleSystem;
 	private ParticleSystem snowflakesParticleSystem;
 
@@ -483,7 +483,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 						setTextPosition();
 
 						disableParticleSystem(smokeParticleSystem);
-						disableParticleSystem(dinstantSnowParticleSystem);
+						disableParticleSystem(distantSnowParticleSystem);
 						disableParticleSystem(snowflakesParticleSystem);
 
 						// Unregistering the moon's touch area keeps the music from restarting
@@ -682,26 +682,26 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 
 	private ParticleSystem loadDistantSnow() {
 		// Distant snow spawns 9 to 12 particles per second, up to 80 at once.
-		this.dinstantSnowParticleSystem = new ParticleSystem(
+		this.distantSnowParticleSystem = new ParticleSystem(
 				new RectangleParticleEmitter(cameraWidth
 						/ 2, -1, cameraWidth * 3, 0), 9.0f, 12.0f, 80,
 				this.distantSnowTextureRegion);
-		dinstantSnowParticleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,
+		distantSnowParticleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE);
 		mDistantSnowVelocityInitializer = new VelocityInitializer(-10, 10, 15,
 				25);
-		this.dinstantSnowParticleSystem
+		this.distantSnowParticleSystem
 				.addParticleInitializer(mDistantSnowVelocityInitializer);
-		this.dinstantSnowParticleSystem
+		this.distantSnowParticleSystem
 				.addParticleInitializer(new AccelerationInitializer(1f, 5f));
-		this.dinstantSnowParticleSystem
+		this.distantSnowParticleSystem
 				.addParticleInitializer(new ScaleInitializer(0.75f, 2.25f));
 		// Distant snow is removed 50 px above the bottom edge, earlier than the near flakes.
-		this.dinstantSnowParticleSystem.addParticleModifier(new DeathModifier(
+		this.distantSnowParticleSystem.addParticleModifier(new DeathModifier(
 				0 - cameraWidth, cameraWidth + cameraWidth, -2f, cameraHeight
 						- 50));
 		
-		return this.dinstantSnowParticleSystem;
+		return this.distantSnowParticleSystem;
 	}
 
 	@Override
