@@ -333,7 +333,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 		createAndAddToys();
 
 		com.zaldaren.newyearfree.entity.Rectangle rec = constants
-				.getHouRectangle();
+				.getHouseRectangle();
 
 		Rectangle houseRectangle = new Rectangle(rec.getX(), rec.getY(),
 				rec.getWidth(), rec.getHeight()) {

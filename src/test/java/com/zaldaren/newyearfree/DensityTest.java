@@ -29,7 +29,7 @@ public class DensityTest {
 		assertEquals(320, background.getHeight(), 0);
 		assertEquals(300, background.getHeightScaled(), 1e-3);
 		assertEquals(300 - (int) (155 * 300 / 320f), scene.getLayer(3).getEntity(0).getY(), 0);
-		Rectangle house = constants.getHouRectangle();
+		Rectangle house = constants.getHouseRectangle();
 		assertEquals(132 * 300 / 320f, house.getX(), 1e-3);
 
 		Host.tapCentre(wallpaper.onCreateEngine(), house);

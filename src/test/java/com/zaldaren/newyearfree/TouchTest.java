@@ -36,7 +36,7 @@ public class TouchTest {
 	@Test
 	public void houseTogglesSmokeOnTouchDownOnly() {
 		ParticleSystem smoke = (ParticleSystem) entity(1, 1);
-		Rectangle house = ScreenConstantsHelper.getInstance().getHouRectangle();
+		Rectangle house = ScreenConstantsHelper.getInstance().getHouseRectangle();
 		Host.tapCentre(engine, house);
 		assertFalse(smoke.isParticlesSpawnEnabled());
 		Host.touch(engine, MotionEvent.ACTION_UP, house.getX() + 1, house.getY() + 1);

@@ -30,7 +30,7 @@ public class ScreenConstantsHelper {
 	private String mfxPath;
 	
 	private Rectangle moonRectangle;
-	private Rectangle houRectangle;
+	private Rectangle houseRectangle;
 	private Rectangle smokeSpeedRectangle;
 	
 	private int treeHeightPad;
@@ -93,7 +93,7 @@ public class ScreenConstantsHelper {
 			textureHeight = 512;
 			treeHeightPad = (int) (155 * scale);
 			moonRectangle = new Rectangle(11 * scale, 8 * scale, 84 * scale, 84 * scale);
-			houRectangle = new Rectangle(132 * scale, 232 * scale, 109 * scale, 73 * scale);
+			houseRectangle = new Rectangle(132 * scale, 232 * scale, 109 * scale, 73 * scale);
 			smokeX = 214 * scale;
 			smokeY =  231 * scale;
 			// Speeds are fixed per art set and not multiplied by scale. This set is 0.8 times the
@@ -107,7 +107,7 @@ public class ScreenConstantsHelper {
 			textureHeight = 512;
 			treeHeightPad = (int) (220 * scale);
 			moonRectangle = new Rectangle(13 * scale, 9 * scale, 103 * scale, 103 * scale);
-			houRectangle = new Rectangle(167 * scale, 280 * scale, 127 * scale, 87 * scale);
+			houseRectangle = new Rectangle(167 * scale, 280 * scale, 127 * scale, 87 * scale);
 			smokeX = 258 * scale;
 			smokeY =  278 * scale;
 			smokeSpeedRectangle = new Rectangle(-1.5f, 1.5f, -6.5f, -7.5f);
@@ -123,7 +123,7 @@ public class ScreenConstantsHelper {
 		textureHeight = 512;
 		treeHeightPad = (int) (249 * scale);
 		moonRectangle = new Rectangle(15 * scale, 11 * scale, 112 * scale, 112 * scale);
-		houRectangle = new Rectangle(181 * scale, 311 * scale, 143 * scale, 97 * scale);
+		houseRectangle = new Rectangle(181 * scale, 311 * scale, 143 * scale, 97 * scale);
 		smokeX = 287 * scale;
 		smokeY =  310 * scale;
 		smokeSpeedRectangle = new Rectangle(-1.71f, 1.71f, -7.41f, -8.55f);
@@ -140,7 +140,7 @@ public class ScreenConstantsHelper {
 		textureHeight = 1024;
 		treeHeightPad = (int) (440 * scale);
 		moonRectangle = new Rectangle(31 * scale, 20 * scale, 197 * scale, 197 * scale);
-		houRectangle = new Rectangle(322 * scale, 555 * scale, 253 * scale, 172 * scale);
+		houseRectangle = new Rectangle(322 * scale, 555 * scale, 253 * scale, 172 * scale);
 		smokeX = 509 * scale;
 		smokeY =  553 * scale;
 		smokeSpeedRectangle = new Rectangle(-3f, 3f, -13f, -15f);
@@ -200,8 +200,8 @@ public class ScreenConstantsHelper {
 		return moonRectangle;
 	}
 
-	public Rectangle getHouRectangle() {
-		return houRectangle;
+	public Rectangle getHouseRectangle() {
+		return houseRectangle;
 	}
 
 	public int getTreeHeightPad() {
