@@ -10,9 +10,9 @@ import com.zaldaren.newyearfree.entity.Rectangle;
  */
 public class ScreenConstantsHelper {
 
-	private static final int MAX_HEIGTH_HDPI = 854;
-	private static final int MAX_HEIGTH_MDPI = 480;
-	private static final int MAX_HEIGTH_LDPI = 432;
+	private static final int MAX_HEIGHT_HDPI = 854;
+	private static final int MAX_HEIGHT_MDPI = 480;
+	private static final int MAX_HEIGHT_LDPI = 432;
 	
 	private static final String GFX = "gfx/";
 
@@ -101,7 +101,7 @@ public class ScreenConstantsHelper {
 			smokeSpeedRectangle = new Rectangle(-1.2f, 1.2f, -5.2000003f, -6f);	
 		} else {
 			// Example: heightPixels 400 gives scale of about 0.926.
-			scale = dm.heightPixels / (float) MAX_HEIGTH_LDPI;
+			scale = dm.heightPixels / (float) MAX_HEIGHT_LDPI;
 			gfxPath = GFX + "ldpi/";
 			textureWidth = 512;
 			textureHeight = 512;
@@ -117,7 +117,7 @@ public class ScreenConstantsHelper {
 
 	private void initMdpi() {
 		// heightPixels 480 gives scale 1, so the base values are used unchanged.
-		scale = dm.heightPixels / (float) MAX_HEIGTH_MDPI;
+		scale = dm.heightPixels / (float) MAX_HEIGHT_MDPI;
 		gfxPath = GFX + "mdpi/";
 		textureWidth = 512;
 		textureHeight = 512;
@@ -133,7 +133,7 @@ public class ScreenConstantsHelper {
 	private void initHdpi() {
 		// Example: heightPixels 800 gives scale of about 0.937, so treeHeightPad = (int)(440 * 800
 		// / 854) = 412.
-		scale = dm.heightPixels / (float) MAX_HEIGTH_HDPI;
+		scale = dm.heightPixels / (float) MAX_HEIGHT_HDPI;
 		gfxPath = GFX + "hdpi/";
 		// Only HDPI uses 1024 textures; the other sets use 512.
 		textureWidth = 1024;
