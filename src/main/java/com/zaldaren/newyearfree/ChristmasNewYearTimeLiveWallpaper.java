@@ -581,7 +581,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 		blueBallBetween.setScale(0.85f);
 		blueBallTop.setScale(0.85f);
 		blueBallUnderTop.setScale(0.85f);
-		addToSceneAndRegis(blueBallLeft, redBallLeft, blueBallBetween, redBallRight,
+		addToSceneAndRegister(blueBallLeft, redBallLeft, blueBallBetween, redBallRight,
 				blueBallTop, blueBallUnderTop, star);
 	}
 
@@ -601,7 +601,7 @@ public class ChristmasNewYearTimeLiveWallpaper extends BaseLiveWallpaperService 
 	 * Each black sprite is added before its colour sprite, so it is drawn underneath at 40% alpha.
 	 * Both sprites take touches.
 	 */
-	private void addToSceneAndRegis(Toy... toys) {
+	private void addToSceneAndRegister(Toy... toys) {
 		for (Toy ball : toys) {
 			ball.getBlackSprite().setAlpha(0.4f);
 			scene.getLayer(LAYER_TOYS).addEntity(ball.getBlackSprite());
